@@ -30,14 +30,13 @@ public class CmgameApplication extends Application {
 				}
 			} else if (imsi.startsWith("46001")) {
 				MyConfig.SUBSCRIBER_ID = 1;
-				CrashHandler crashHandler = CrashHandler.getInstance();
-				crashHandler.init(getApplicationContext());
+				CrashHandler.getInstance().init(getApplicationContext());
 				// The listener passed here ignores results; each payment supplies its own
 				// Paylistener.
 				Utils.getInstances().initSDK(this, new Utils.UnipayPayResultListener() {
 
 					@Override
-					public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+					public void PayResult(String paycode, int flag, int flag2, String status) {
 					}
 				});
 			}else if(imsi.startsWith("46003")){
