@@ -151,22 +151,21 @@ public class Cocos2dxControllerUtils {
 			@Override
 			public void run() {
 				
-				String URL = "http://www.baidu.com";
+				String url = "http://www.baidu.com";
 				
 				// Any PT_ID other than 0, 1 or 2 keeps the default URL.
 				if (MyConfig.PT_ID == 0) {
-					URL = "http://g.10086.cn";
+					url = "http://g.10086.cn";
 				}
 				else if (MyConfig.PT_ID == 1) {
-					URL = "http://mstore.wo.com.cn";
+					url = "http://mstore.wo.com.cn";
 				}
 				else if (MyConfig.PT_ID == 2) {
-					URL = "http://m.play.cn";
+					url = "http://m.play.cn";
 				}
 				
-				Intent intent = new Intent("android.intent.action.VIEW");
-	            Uri url = Uri.parse(URL);
-	            intent.setData(url);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+	            intent.setData(Uri.parse(url));
 	            Cocos2dxHelper.getActivity().startActivity(intent);
 	            
 			}
