@@ -80,7 +80,7 @@ public class Cocos2dxControllerUtils {
 		Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				HashMap<String,String> payParams = new HashMap<String, String>();
-				payParams.put("toolsAlias", "TOOL"+getBillingIndex2(id));
+				payParams.put("toolsAlias", "TOOL"+getToolsAliasIndex(id));
 				EgamePay.pay(Cocos2dxHelper.getActivity(), payParams,new EgamePayListener(){
 					@Override
 					public void paySuccess(Map<String, String> params) {
@@ -101,7 +101,7 @@ public class Cocos2dxControllerUtils {
 	/**
 	 * Plain number for the tool alias: ids above 12 drop by 8, so 13 gives "5" and alias "TOOL5".
 	 */
-	static String getBillingIndex2(int billingId){
+	static String getToolsAliasIndex(int billingId){
 		String billingIndex = "";
 
 		if (billingId > 12) { 
